@@ -1,0 +1,6 @@
+package com.mojang.blaze3d.pipeline;
+
+/** Stand-in for Minecraft's RenderTarget. */
+public class RenderTarget {
+    public void bindWrite(boolean setViewport) { }
+}

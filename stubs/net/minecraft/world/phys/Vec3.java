@@ -1,0 +1,6 @@
+package net.minecraft.world.phys;
+
+/** Stand-in for Minecraft's Vec3. */
+public class Vec3 {
+    public Vec3(double x, double y, double z) { }
+}

@@ -1,0 +1,5 @@
+package net.neoforged.neoforge.client.event;
+
+/** Stand-in for NeoForge's RenderLevelStageEvent. */
+public class RenderLevelStageEvent {
+}
