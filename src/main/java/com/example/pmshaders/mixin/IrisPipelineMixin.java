@@ -97,8 +97,7 @@ public class IrisPipelineMixin {
 
             ParticleManager pm = GameBusClientEvents.particleManager;
             if (pm != null) {
-                PoseStack particlePoseStack = new PoseStack();
-                pm.render(particlePoseStack, null, mc.gameRenderer.lightTexture(), camera, partialTicks, null);
+                pm.render(new PoseStack(), null, mc.gameRenderer.lightTexture(), camera, partialTicks, null);
             }
             
         } catch (Throwable e) {
