@@ -23,7 +23,7 @@ public class FoliageAnimationManagerMixin {
                     target = "Ldev/roch/pmweatherfoliage/shaders/FoliageShader;setModelViewMatrix(Lorg/joml/Matrix4f;)V"
             )
     )
-    private void pmshaders$fixJitteringViewMatrix(FoliageShader shader, Matrix4f wrongViewMatrix) {
+    private void pmshaders$fixJitteringViewMatrix(FoliageShader shader, Matrix4f incomingViewMatrix) {
         try {
             boolean irisActive = false;
             // Any failure here, including Iris not being installed, leaves irisActive false so the
@@ -45,10 +45,10 @@ public class FoliageAnimationManagerMixin {
                 } catch (Throwable t) {
                     // If Iris's captured state cannot be read, the matrix passed in is used
                     // unchanged.
-                    shader.setModelViewMatrix(wrongViewMatrix);
+                    shader.setModelViewMatrix(incomingViewMatrix);
                 }
             } else {
-                shader.setModelViewMatrix(wrongViewMatrix);
+                shader.setModelViewMatrix(incomingViewMatrix);
             }
         } catch (Throwable ignored) { }
     }
